@@ -12,16 +12,12 @@ public class HttpsClientUtil {
 
     private static final HttpClient CLIENT = HttpClient.newHttpClient();
 
-    /**
-     * <blockquote>方法描述: GET请求，返回响应体</blockquote>
-     */
+    /** <blockquote>方法描述: GET请求，返回响应体</blockquote> */
     public static String httpGet(String url) throws Exception {
         return CLIENT.send(HttpRequest.newBuilder(URI.create(url)).build(), HttpResponse.BodyHandlers.ofString()).body();
     }
 
-    /**
-     * <blockquote>方法描述: POST发送json，返回响应体</blockquote>
-     */
+    /** <blockquote>方法描述: POST发送json，返回响应体</blockquote> */
     public static String doPost(String url, String json) {
         HttpRequest request = HttpRequest.newBuilder(URI.create(url)).header("Content-Type", "application/json")
                 .POST(HttpRequest.BodyPublishers.ofString(json)).build();

@@ -13,9 +13,7 @@ import javax.crypto.Cipher;
  */
 public class RasInterfaceUtils {
 
-    /**
-     * <blockquote>方法描述: 用Base64的X.509公钥做RSA加密，返回Base64密文</blockquote>
-     */
+    /** <blockquote>方法描述: 用Base64的X.509公钥做RSA加密，返回Base64密文</blockquote> */
     public static String encrypt(String msg, String publicKey) throws Exception {
         PublicKey key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(publicKey)));
         Cipher cipher = Cipher.getInstance("RSA");
