@@ -81,7 +81,7 @@ public class SmsInterfaceUtils {
      * @return  成功返回加密串
      */
     public static String doEncryption(Map<String, String> params) throws Exception {
-        return RasInterfaceUtils.encrypt(params.get("msg"), params.get("sign"));
+        return RsaInterfaceUtils.encrypt(params.get("msg"), params.get("sign"));
     }
 
     /**

@@ -11,7 +11,7 @@ import javax.crypto.Cipher;
 /**
  * 短信RSA加密工具类
  */
-public class RasInterfaceUtils {
+public class RsaInterfaceUtils {
 
     /** <blockquote>方法描述: 用Base64的X.509公钥做RSA加密，返回Base64密文</blockquote> */
     public static String encrypt(String msg, String publicKey) throws Exception {
