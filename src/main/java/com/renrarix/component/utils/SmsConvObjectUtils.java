@@ -10,7 +10,7 @@ import org.springframework.stereotype.Component;
 @Component
 class SmsConvObjectUtils {
 
-    static SendMsgReqDTO sendSmsRequestConver(String clientId, String clientSecret, String cipherText) {
+    static SendMsgReqDTO sendSmsRequestConvert(String clientId, String clientSecret, String cipherText) {
         SendMsgReqDTO request = new SendMsgReqDTO();
         request.setClientId(clientId);
         request.setClientSecret(clientSecret);

@@ -94,7 +94,7 @@ public class SmsInterfaceUtils {
      * @return 返回响应体
      */
     private static String requestEncapsulation(String cipherText, Map<String, String> config) {
-        SendMsgReqDTO smsRequest = SmsConvObjectUtils.sendSmsRequestConver(config.get("client_id"), config.get("client_secret"), cipherText);
+        SendMsgReqDTO smsRequest = SmsConvObjectUtils.sendSmsRequestConvert(config.get("client_id"), config.get("client_secret"), cipherText);
         String reqJson = JSONObject.toJSONString(smsRequest);
         return HttpsClientUtil.doPost(config.get("url"), reqJson);
     }
